@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single accessor; callers read the current value through getValue.
+ */
+public interface ValueProvider extends FunctionMarker {
+
+  Object getValue();
+}
