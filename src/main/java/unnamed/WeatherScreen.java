@@ -468,7 +468,7 @@ public abstract class WeatherScreen {
             }
             final Callback selectedIndexChange = (Callback)selectValue;
             final BaseModifier base = BaseModifier.INSTANCE;
-            final UiModifier listModifier = Widgets.padding(base, 48.0F, 0.0F, 360.0F, 0.0F, 10);
+            final UiModifier listModifier = FillAndPaddingModifiers.padding(base, 48.0F, 0.0F, 360.0F, 0.0F, 10);
             final boolean offsetChanged = composer.changedInstance(handlerOffset);
             Object listAction = composer.rememberedValue();
             if (offsetChanged || listAction == empty) {
@@ -476,7 +476,7 @@ public abstract class WeatherScreen {
                 composer.updateRememberedValue(listAction);
             }
             UiKit.forecastList(rows, selectedRow, format, selectedIndexChange, listModifier, (Action)listAction, composer, 24576);
-            final UiModifier panelPadding = Widgets.padAll(FillAndPaddingModifiers.fillBoth, 48.0F);
+            final UiModifier panelPadding = FillAndPaddingModifiers.fillBoth.then(FillAndPaddingModifiers.paddingAll(48.0F));
             final boolean panelChanged = composer.changedInstance(pulse);
             Object panelCallback = composer.rememberedValue();
             if (panelChanged || panelCallback == empty) {

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record AlignLambda(VerticalAlignment alignment, byte tag) {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public record AlignmentSupport(byte tag) {
+    public static void failUnmatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

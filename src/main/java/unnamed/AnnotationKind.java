@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum AnnotationKind { Paragraph, Span, VerbatimTts, Url, Link, Clickable, String }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BackDispatcher {
+    private final BackRegistry registry = new BackRegistry();
+
+    public BackRegistry getRegistry() {
+        return registry;
+    }
+}

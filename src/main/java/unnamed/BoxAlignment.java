@@ -1,0 +1,4 @@
+package unnamed;
+
+public record BoxAlignment(float horizontal, float vertical) implements UiModifier {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ClickableSpec {
+    public String tag;
+    public LinkStyles styles;
+}

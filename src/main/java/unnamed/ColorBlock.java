@@ -1,0 +1,4 @@
+package unnamed;
+
+public record ColorBlock(int rings, long color) {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record FocusModifier(boolean enabled) implements UiModifier {
+}

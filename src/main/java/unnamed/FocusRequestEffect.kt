@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class FocusRequestEffect(private val focus: FocusHandle, continuation: Continuation<*>?, tag: Byte) : SuspendBlock {
+    override suspend fun invoke(p1: CoroutineScope) = focus.requestFocus()
+}

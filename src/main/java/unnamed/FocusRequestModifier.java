@@ -1,0 +1,4 @@
+package unnamed;
+
+public record FocusRequestModifier(FocusHandle handle) implements UiModifier {
+}

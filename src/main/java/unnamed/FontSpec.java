@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public record FontSpec(Typeface typeface) {
+}

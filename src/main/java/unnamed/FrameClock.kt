@@ -1,0 +1,5 @@
+package unnamed
+
+interface FrameClock {
+    suspend fun awaitFrame(task: FrameTask)
+}

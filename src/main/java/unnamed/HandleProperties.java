@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HandleProperties {
+    public static final PropertyKey HANDLE_INFO = new PropertyKey();
+}

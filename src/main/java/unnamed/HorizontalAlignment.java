@@ -1,0 +1,4 @@
+package unnamed;
+
+public record HorizontalAlignment(float bias) {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record InputEntry(String id, String name) {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record KeyModifier(Callback callback) implements UiModifier {
+}

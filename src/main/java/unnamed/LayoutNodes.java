@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LayoutNodes {
+    public static void set(final NodeSetter setter, final ComposeContext composer, final Object value) {
+        if (composer.changed(value)) {
+            setter.set(composer.node, value);
+        }
+    }
+
+    public static void updateKeyHash(final ComposeContext composer) {
+        set(LayoutDefaults.SET_KEY_HASH, composer, Long.hashCode(composer.cur.outerHash));
+    }
+
+    public static void spacer(final ComposeContext composer, final UiModifier modifier) {
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode();
+        }
+        else {
+            composer.useNode();
+        }
+        set(LayoutDefaults.SET_MODIFIER, composer, modifier);
+        composer.end(true);
+    }
+}

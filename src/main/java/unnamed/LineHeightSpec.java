@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LineHeightSpec {
+    public float alignment;
+    public int trim;
+    public int mode;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LocaleListSpec {
+    public java.util.List locales;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LocaleSpec {
+    public java.util.Locale locale;
+}

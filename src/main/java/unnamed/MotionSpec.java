@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class MotionSpec {
+    public int linearity;
+    public boolean subpixelPositioning;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PendingCall {
+    public UnaryFunction block;
+    public Resumable continuation;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PlatformStyleSpec {
+    public boolean includePadding;
+    public int supportMode;
+}

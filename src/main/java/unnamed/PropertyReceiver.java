@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PropertyReceiver {
+    void set(PropertyKey key, Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScaleSource {
+    float getHeightScale();
+
+    float getWidthScale();
+}

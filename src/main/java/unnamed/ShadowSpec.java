@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ShadowSpec {
+    public long color;
+    public long offset;
+    public float blurRadius;
+}

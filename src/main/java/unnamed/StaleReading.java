@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StaleReading {
+    public final Integer value;
+
+    public StaleReading(Integer value) {
+        this.value = value;
+    }
+}

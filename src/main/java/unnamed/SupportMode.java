@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SupportMode {
+    public final int value;
+
+    public SupportMode(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record TvInputRecord(String id, String name, boolean hidden) {
+}
