@@ -12,14 +12,7 @@ public final class LayoutNodes {
     }
 
     public static void spacer(final ComposeContext composer, final UiModifier modifier) {
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode();
-        }
-        else {
-            composer.useNode();
-        }
-        set(LayoutDefaults.SET_MODIFIER, composer, modifier);
+        UiKit.startNode(composer, null, modifier);
         composer.end(true);
     }
 }
