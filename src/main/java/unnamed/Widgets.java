@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class Widgets {
     public static void backdrop(Action alpha, ComposeContext c, int changed) {
-        LayoutNodes.spacer(c, LayoutKit.observe(FillAndPaddingModifiers.fillBoth.then(new DrawModifier(new ShapeDrawer(TerminalStyle.STROKE, (byte) 2))), layer -> {
+        LayoutNodes.spacer(c, LayoutKit.observe(FillAndPaddingModifiers.fillBoth, layer -> {
             ((LayerScope) layer).alpha = ((Number) alpha.invoke()).floatValue();
             return null;
-        }));
+        }).then(new DrawModifier(new ShapeDrawer(TerminalStyle.STROKE, (byte) 2))));
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,7 @@ public class LayoutDrawTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dottedFrameDrawsFivePerRow() {
         List<float[]> dots = new ArrayList<>();
         Canvas canvas = new Canvas() {
@@ -78,6 +82,21 @@ public class LayoutDrawTest {
         // Five along the top (y 2) and bottom, four down each side.
         assertEquals(5, dots.stream().filter(d -> d[1] == 2).count());
         assertEquals(18, dots.size());
+
+        // The backdrop's layer covers its dots: alpha 0 leaves the canvas blank, alpha 1 draws them.
+        for (int alpha = 0; alpha <= 1; alpha++) {
+            final int shown = alpha;
+            UiNode root = new UiNode();
+            new ComposeContext(null, root, new LocalMap(RuntimeEnvironment.getApplication())).compose(new ComposableBlock(1, true, (BinaryFunction) (c, changed) -> {
+                Widgets.backdrop(() -> shown, (ComposeContext) c, 0);
+                return null;
+            }));
+            UiNode frame = root.children.get(0);
+            frame.measure(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics(), 30, 30, 30, 30);
+            Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+            new HostView(RuntimeEnvironment.getApplication()).drawNode(new Canvas(bitmap), frame);
+            assertEquals(alpha == 1, bitmap.getPixel(2, 2) != 0);
+        }
     }
 
     @Test
