@@ -50,11 +50,14 @@ public final class MainContent implements BinaryFunction {
                     ? "LOADING" : (String) message, snapshot, c, 0);
             UiKit.startNode(c, RowLayout.rowPolicy(LayoutKit.ROW_START, CENTER_VERTICAL, c, 48), SCOPE.align(GUIDE_ALIGNMENT));
             int first = selected - selected % PageController.PAGE_SIZE;
+            // A page's tiles share the row (the window less the 48 dp padding), each 200 dp at most.
+            float width = Math.min(200, (activity.getResources().getConfiguration().screenWidthDp - 96) / (float) PageController.PAGE_SIZE - 16);
             for (int i = first; i < Math.min(first + PageController.PAGE_SIZE, entries.size()); i++) {
                 Object entry = entries.get(i);
                 Object pkg = entry instanceof LauncherActivity ? ((LauncherActivity) entry).getPackageName() : "";
-                UiModifier tile = paddingAll(8).then(new SizeModifier(200, 110));
-                UiKit.startNode(c, BoxLayout.boxPolicy(BOX_ALIGNMENT, false), (i == selected ? tile.then(glowAndFrame) : tile).then(paddingAll(14)));
+                UiModifier tile = paddingAll(8).then(new SizeModifier(width, 110));
+                // The layer clips the tile, so that a label wider than a narrow tile is not drawn over the next.
+                UiKit.startNode(c, BoxLayout.boxPolicy(BOX_ALIGNMENT, false), LayoutKit.observe((i == selected ? tile.then(glowAndFrame) : tile).then(paddingAll(14)), layer -> null));
                 // "^": pinned, "*": added since last opened.
                 TextViews.text(labelOf(entry) + (pinned.contains(pkg) ? " ^" : "") + (BadgeStore.packages.contains(pkg) ? " *" : ""),
                         null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TerminalStyle.textStyle(Values.sp(18),

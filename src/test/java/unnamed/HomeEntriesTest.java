@@ -112,11 +112,21 @@ public class HomeEntriesTest {
 
     @Test
     public void addedPackageAppearsWithBadge() {
+        RuntimeEnvironment.setQualifiers("w540dp-h960dp-port-television");
         MainActivity activity = launch();
         app("n.app", "New");
         activity.launcherCallback.onPackageAdded("n.app", Process.myUserHandle());
         idle();
-        String shown = texts(((ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).root);
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        String shown = texts(host.root);
         assertTrue(shown, shown.contains("|New *|"));
+        // In a portrait window the page's tiles share the row: side by side, inside the window.
+        UiNode page = host.root.children.get(0), row = page.children.get(page.children.size() - 1);
+        int end = 0;
+        for (UiNode tile : row.children) {
+            assertTrue(tile.x >= end && tile.width == row.children.get(0).width);
+            end = tile.x + tile.width;
+        }
+        assertTrue(row.policy instanceof RowPolicy && page.ox + row.x + end <= host.getWidth());
     }
 }
