@@ -191,7 +191,7 @@ public final class ComposeContext {
         }
     }
 
-    private static void dispose(final Group g) {
+    static void dispose(final Group g) {
         for (final Object value : g.slots) {
             if (value instanceof TaskScope) {
                 CoroutineScopeKt.cancel((TaskScope) value, null);

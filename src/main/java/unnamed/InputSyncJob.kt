@@ -78,7 +78,9 @@ class InputSyncJob(val runner: SyncCoordinator) : suspend (CoroutineScope, Frame
             for (index in 0 until count) {
                 val pair = content[index] as EntryPair
                 val item = pair.key as PendingItem
-                val state = pair.value as ItemState
+                val state = pair.value as ItemState?
+                // A state that no insert took is disposed, cancelling its content's tasks.
+                if (state != null) ComposeContext.dispose(state.group)
             }
             // After every frame the counter returns to 0 and an action is emitted.
             val signals = runner.signals
