@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 
 // Tag 0: the glow, 1 dp rings fading outward from the outline.
-public record DrawOperation(float halfWidth, v4 outline, ColorBlock block, byte tag) {
+public record DrawOperation(float halfWidth, OutlineRect outline, ColorBlock block, byte tag) {
     void draw(CanvasScope s) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         int argb = (int) (block.color() >>> 32), n = block.rings();

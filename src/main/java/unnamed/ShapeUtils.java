@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class ShapeUtils {
     // The bounds inset by 4 dp (at most halfWidth).
-    public static v4 buildOutline(DrawCacheScope scope, float halfWidth) {
+    public static OutlineRect buildOutline(DrawCacheScope scope, float halfWidth) {
         CanvasScope s = scope.cacheSource;
         float inset = Math.min(s.toPx(4), halfWidth);
-        return new v4(inset, inset, s.width - inset, s.height - inset);
+        return new OutlineRect(inset, inset, s.width - inset, s.height - inset);
     }
 }
