@@ -4,9 +4,8 @@ public final class ComposingTextEdit implements EditCommand {
     public final StyledText annotatedText;
     public final int newCursorPosition;
 
-    public ComposingTextEdit(String s, int newCursorPosition) {
-        StyledText styled = new StyledText(s);
-        this.annotatedText = styled;
+    public ComposingTextEdit(String text, int newCursorPosition) {
+        this.annotatedText = new StyledText(text);
         this.newCursorPosition = newCursorPosition;
     }
 

@@ -1,47 +1,47 @@
 package unnamed;
 
 public abstract class FillAndPaddingModifiers {
-    public static final UiModifier fillWidthFraction(UiModifier modifier, final float n) {
+    public static final UiModifier fillWidthFraction(UiModifier modifier, final float fraction) {
         // A fraction of exactly 1 reuses the shared fillWidth instance instead of allocating a new
         // modifier.
-        return modifier.then(n == 1.0f ? FillAndPaddingModifiers.fillWidth : new FillSizeModifier(FillDirection.Horizontal, n));
+        return modifier.then(fraction == 1.0f ? FillAndPaddingModifiers.fillWidth : new FillSizeModifier(FillDirection.Horizontal, fraction));
     }
 
-    public static final UiModifier verticalPadding(UiModifier modifier, final float n) {
-        return modifier.then(new SizeSpec(0.0f, n, 0.0f, n, 5));
+    public static final UiModifier verticalPadding(UiModifier modifier, final float vertical) {
+        return modifier.then(new SizeSpec(0.0f, vertical, 0.0f, vertical, 5));
     }
 
-    public static final UiModifier symmetricPadding(final float n, final float n2) {
-        return new SizeSpec(0.0f, n, 0.0f, n2, 5);
+    public static final UiModifier symmetricPadding(final float top, final float bottom) {
+        return new SizeSpec(0.0f, top, 0.0f, bottom, 5);
     }
 
     /**
-     * Mask bits 0x2, 0x4 and 0x8 replace n2, n3 and n4 with NaN, leaving those sides unset, while
-     * n is always kept. For example, mask 10 drops n2 and n4.
+     * Mask bits 0x2, 0x4 and 0x8 replace top, end and bottom with NaN, leaving those sides unset,
+     * while start is always kept. For example, mask 10 drops top and bottom.
      */
-    public static UiModifier padding(UiModifier modifier, float n, float n2, float n3, float n4, final int mask) {
+    public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, final int mask) {
         if ((mask & 0x2) != 0x0) {
-            n2 = Float.NaN;
+            top = Float.NaN;
         }
         if ((mask & 0x4) != 0x0) {
-            n3 = Float.NaN;
+            end = Float.NaN;
         }
         if ((mask & 0x8) != 0x0) {
-            n4 = Float.NaN;
+            bottom = Float.NaN;
         }
-        return modifier.then(new SizeSpec(n, n2, n3, n4, false));
+        return modifier.then(new SizeSpec(start, top, end, bottom, false));
     }
 
-    public static final UiModifier paddingAll(final float n) {
-        return new SizeSpec(n, n, n, n, true);
+    public static final UiModifier paddingAll(final float all) {
+        return new SizeSpec(all, all, all, all, true);
     }
 
-    public static final UiModifier paddingSymmetric(UiModifier modifier, final float n, final float n2) {
-        return modifier.then(new SizeSpec(n, n2, n, n2, true));
+    public static final UiModifier paddingSymmetric(UiModifier modifier, final float horizontal, final float vertical) {
+        return modifier.then(new SizeSpec(horizontal, vertical, horizontal, vertical, true));
     }
 
-    public static final UiModifier paddingHorizontal(UiModifier modifier, final float n) {
-        return modifier.then(new SizeSpec(n, 0.0f, n, 0.0f, 10));
+    public static final UiModifier paddingHorizontal(UiModifier modifier, final float horizontal) {
+        return modifier.then(new SizeSpec(horizontal, 0.0f, horizontal, 0.0f, 10));
     }
 
     /**
@@ -53,9 +53,9 @@ public abstract class FillAndPaddingModifiers {
     static {
         fillWidth = new FillSizeModifier(FillDirection.Horizontal, 1.0f);
         fillBoth = new FillSizeModifier(FillDirection.Both, 1.0f);
-        final AlignLambda actionSize = new AlignLambda(LayoutDefaults.CENTER_VERTICAL, (byte)22);
-        new WrapContentSpec(FillDirection.Vertical, false, actionSize, LayoutDefaults.CENTER_VERTICAL);
-        final AlignLambda actionSize2 = new AlignLambda(LayoutDefaults.TOP_VERTICAL, (byte)22);
-        new WrapContentSpec(FillDirection.Vertical, false, actionSize2, LayoutDefaults.TOP_VERTICAL);
+        final AlignLambda centerAlign = new AlignLambda(LayoutDefaults.CENTER_VERTICAL, (byte)22);
+        new WrapContentSpec(FillDirection.Vertical, false, centerAlign, LayoutDefaults.CENTER_VERTICAL);
+        final AlignLambda topAlign = new AlignLambda(LayoutDefaults.TOP_VERTICAL, (byte)22);
+        new WrapContentSpec(FillDirection.Vertical, false, topAlign, LayoutDefaults.TOP_VERTICAL);
     }
 }

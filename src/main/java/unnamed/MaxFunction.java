@@ -12,8 +12,8 @@ public final class MaxFunction extends FunctionReferenceBase implements BinaryFu
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         // Both arguments are narrowed to int, so apply(3, 7.9) returns 7.
-        return Integer.valueOf(Math.max(((Number) obj).intValue(), ((Number) obj2).intValue()));
+        return Integer.valueOf(Math.max(((Number) first).intValue(), ((Number) second).intValue()));
     }
 }

@@ -15,11 +15,11 @@ public final class ValueEncoder implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object Unit, Object it) {
+    public final Object apply(Object receiver, Object it) {
         byte tag = this.tag;
         switch (tag) {
             case 0: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 ShadowSpec shadow = (ShadowSpec) it;
                 // Saved as [color, offset, blurRadius].
                 return ListUtils.listOf(SaverRegistry.save(new ColorValue(shadow.color), SaverRegistry.COLOR_SAVER, scope), SaverRegistry.save(new OffsetValue(shadow.offset), SaverRegistry.OFFSET_SAVER, scope), shadow.blurRadius);
@@ -35,7 +35,7 @@ public final class ValueEncoder implements BinaryFunction {
             case 5:
                 return ((FontSynthesisValue) it).value;
             case 6: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 TextUnitValue unit = (TextUnitValue) it;
                 // An unspecified unit is saved as Boolean.FALSE, not a list. Other units become
                 // [value, kind].
@@ -45,7 +45,7 @@ public final class ValueEncoder implements BinaryFunction {
                 return ListUtils.listOf(TextUnitValue.valueOf(unit.packed), SaverRegistry.save(new TextUnitKind(TextUnitValue.kindOf(unit.packed)), SaverRegistry.UNIT_KIND_SAVER, scope));
             }
             case 7: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 ClickableSpec clickable = (ClickableSpec) it;
                 return ListUtils.listOf(clickable.tag, SaverRegistry.save(clickable.styles, SaverRegistry.STYLES_SAVER, scope));
             }
@@ -68,7 +68,7 @@ public final class ValueEncoder implements BinaryFunction {
                         Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 0xffffffffL)))});
             }
             case 10: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 AnnotationRange range = (AnnotationRange) it;
                 Object item = range.item;
                 AnnotationKind kind;
@@ -124,7 +124,7 @@ public final class ValueEncoder implements BinaryFunction {
                 return ListUtils.listOf(kind, saved, range.start, range.end, range.tag);
             }
             case 11: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 List locales = ((LocaleListSpec) it).locales;
                 // One saved entry per locale, in list order.
                 ArrayList list = new ArrayList<>(locales.size());
@@ -138,7 +138,7 @@ public final class ValueEncoder implements BinaryFunction {
                 // Locale.toLanguageTag gives a BCP 47 tag.
                 return ((LocaleSpec) it).locale.toLanguageTag();
             case 13: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 LineHeightSpec lineHeight = (LineHeightSpec) it;
                 return ListUtils.listOf(SaverRegistry.save(new LineAlignmentValue(lineHeight.alignment), SaverRegistry.LINE_ALIGNMENT_SAVER, scope), SaverRegistry.save(new LineTrimValue(lineHeight.trim), SaverRegistry.LINE_TRIM_SAVER, scope), SaverRegistry.save(new LineModeValue(lineHeight.mode), SaverRegistry.LINE_MODE_SAVER, scope));
             }
@@ -151,7 +151,7 @@ public final class ValueEncoder implements BinaryFunction {
             case 17:
                 return ((VerbatimSpec) it).verbatim;
             case 18: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 ParagraphSpec paragraph = (ParagraphSpec) it;
                 // Nine entries in a fixed order; restoring reads them by position, so the order
                 // must not change.
@@ -169,7 +169,7 @@ public final class ValueEncoder implements BinaryFunction {
             case 19:
                 return ((UrlSpec) it).url;
             case 20: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 SpanSpec span = (SpanSpec) it;
                 // Fourteen entries in a fixed position order, like the paragraph case.
                 return ListUtils.listOf(
@@ -189,13 +189,13 @@ public final class ValueEncoder implements BinaryFunction {
                         SaverRegistry.save(span.shadow, SaverRegistry.SHADOW_SAVER, scope));
             }
             case 21: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 LinkStyles styles = (LinkStyles) it;
                 // Order is normal, focused, hovered, pressed.
                 return ListUtils.listOf(SaverRegistry.save(styles.normal, SaverRegistry.SPAN_SAVER, scope), SaverRegistry.save(styles.focused, SaverRegistry.SPAN_SAVER, scope), SaverRegistry.save(styles.hovered, SaverRegistry.SPAN_SAVER, scope), SaverRegistry.save(styles.pressed, SaverRegistry.SPAN_SAVER, scope));
             }
             case 22: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 PlatformStyleSpec style = (PlatformStyleSpec) it;
                 return ListUtils.listOf(style.includePadding, SaverRegistry.save(new SupportMode(style.supportMode), Support.SUPPORT_MODE_SAVER, scope));
             }
@@ -204,7 +204,7 @@ public final class ValueEncoder implements BinaryFunction {
             case 24:
                 return ((LineBreakValue) it).value;
             case 25: {
-                SaveScope scope = (SaveScope) Unit;
+                SaveScope scope = (SaveScope) receiver;
                 MotionSpec motion = (MotionSpec) it;
                 return ListUtils.listOf(SaverRegistry.save(new LinearityValue(motion.linearity), Support.LINEARITY_SAVER, scope), motion.subpixelPositioning);
             }
@@ -214,7 +214,7 @@ public final class ValueEncoder implements BinaryFunction {
                 // Saves the state's current value.
                 return ((SaveableState) it).state.read();
             case 28: {
-                List list = (List) Unit;
+                List list = (List) receiver;
                 List other = (List) it;
                 // A null first list counts as empty, so the result is just the second list's
                 // elements.
@@ -223,7 +223,7 @@ public final class ValueEncoder implements BinaryFunction {
             // With a null first list the second list is returned as is; otherwise a new list holds
             // both, and neither input is changed.
             default: {
-                List list = (List) Unit;
+                List list = (List) receiver;
                 List other = (List) it;
                 if (list != null) {
                     ArrayList combined = new ArrayList<>(list);
