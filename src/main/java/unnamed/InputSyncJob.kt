@@ -77,7 +77,6 @@ class InputSyncJob(val runner: SyncCoordinator) : suspend (CoroutineScope, Frame
             val count = takenStates.size
             for (index in 0 until count) {
                 val pair = content[index] as EntryPair
-                val item = pair.key as PendingItem
                 val state = pair.value as ItemState?
                 // A state that no insert took is disposed, cancelling its content's tasks.
                 if (state != null) ComposeContext.dispose(state.group)

@@ -15,8 +15,6 @@ public final class ShapeDrawer implements UnaryFunction {
 
     @Override
     public final Object render(Object obj) {
-        byte tag = this.tag;
-        long value = this.value;
         UnitValue unit = UnitValue.INSTANCE;
         switch (tag) {
             case 0:

@@ -54,7 +54,7 @@ public final class ValueEncoder implements BinaryFunction {
                 // Only two packed kinds are recognized, mapping to 0 and 1; any other kind is
                 // saved as Boolean.FALSE.
                 return TextUnitKind.equal(packed, 8589934592L) ? Integer.valueOf(0)
-                        : TextUnitKind.equal(packed, 4294967296L) ? (Object) Integer.valueOf(1) : Boolean.FALSE;
+                        : TextUnitKind.equal(packed, 4294967296L) ? Integer.valueOf(1) : Boolean.FALSE;
             }
             case 9: {
                 OffsetValue offset = (OffsetValue) it;

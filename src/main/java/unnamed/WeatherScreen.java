@@ -14,14 +14,10 @@ public abstract class WeatherScreen {
     public static final Set DEFAULT_SET;
 
     static {
-        int defaultCode = KeyCode.DEFAULT_CODE;
         KeyCode[] keys = new KeyCode[3];
-        long center = KeyCode.CENTER;
-        keys[0] = new KeyCode(center);
-        long enter = KeyCode.ENTER;
-        keys[1] = new KeyCode(enter);
-        long numpadEnter = KeyCode.NUMPAD_ENTER;
-        keys[2] = new KeyCode(numpadEnter);
+        keys[0] = new KeyCode(KeyCode.CENTER);
+        keys[1] = new KeyCode(KeyCode.ENTER);
+        keys[2] = new KeyCode(KeyCode.NUMPAD_ENTER);
         DEFAULT_SET = Values.setOf(keys);
     }
 
@@ -40,7 +36,6 @@ public abstract class WeatherScreen {
             final int keyHash = Long.hashCode(composer.compoundKeyHash);
             final LocalMap locals = composer.currentLocals();
             final UiModifier materialized = UiKit.materialize(composer, modifier);
-            UiNode.COMPANION.getClass();
             composer.startReusableNode();
             // A node is created on first composition and reused afterwards; the setters below run
             // in both cases.
@@ -52,12 +47,10 @@ public abstract class WeatherScreen {
             }
             LayoutNodes.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
             LayoutNodes.set(LayoutDefaults.SET_LOCALS, composer, locals);
-            Integer keyHashValue = keyHash;
-            LayoutNodes.set(LayoutDefaults.SET_KEY_HASH, composer, keyHashValue);
+            LayoutNodes.set(LayoutDefaults.SET_KEY_HASH, composer, keyHash);
             LayoutNodes.updateKeyHash(composer);
             LayoutNodes.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
             long titleSize = Values.sp(24);
-            FontSpec font = TerminalStyle.FONT;
             // This moves the title bits into the first slot of text: 32 >> 3 & 0xE = 4.
             int titleChanged = dirty >> 3 & 0xE;
             TextViews.text(title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TerminalStyle.textStyle(titleSize, Theme.ACCENT), composer, titleChanged, 0, 131070);
@@ -112,7 +105,6 @@ public abstract class WeatherScreen {
             final int keyHash = Long.hashCode(composer.compoundKeyHash);
             final LocalMap locals = composer.currentLocals();
             final UiModifier materialized = UiKit.materialize(composer, columnModifier);
-            UiNode.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -122,24 +114,18 @@ public abstract class WeatherScreen {
             }
             LayoutNodes.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
             LayoutNodes.set(LayoutDefaults.SET_LOCALS, composer, locals);
-            Integer keyHashValue = keyHash;
-            LayoutNodes.set(LayoutDefaults.SET_KEY_HASH, composer, keyHashValue);
+            LayoutNodes.set(LayoutDefaults.SET_KEY_HASH, composer, keyHash);
             LayoutNodes.updateKeyHash(composer);
             LayoutNodes.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
-            final String format = DateFormats.TIME.format(dateTime);
-            format.getClass();
+            final String time = DateFormats.TIME.format(dateTime);
             // Upper-casing with Locale.US keeps the result independent of the device locale, whose
             // case rules can map letters differently.
             Locale us = Locale.US;
-            us.getClass();
-            final String upperCase = format.toUpperCase(us);
-            upperCase.getClass();
-            ScreenSupport.clockText(upperCase, Values.sp(60), composer, 48);
-            final String format2 = DateFormats.DATE.format(dateTime);
-            format2.getClass();
-            final String upperCase2 = format2.toUpperCase(us);
-            upperCase2.getClass();
-            TextViews.text(upperCase2, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TerminalStyle.textStyle(Values.sp(24), phosphor), composer, 0, 0, 131070);
+            final String timeText = time.toUpperCase(us);
+            ScreenSupport.clockText(timeText, Values.sp(60), composer, 48);
+            final String date = DateFormats.DATE.format(dateTime);
+            final String dateText = date.toUpperCase(us);
+            TextViews.text(dateText, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TerminalStyle.textStyle(Values.sp(24), phosphor), composer, 0, 0, 131070);
             // The temperature line appears only when the snapshot has latitude, longitude and time
             // zone. The empty replace group keeps the group structure the same either way.
             if (weather != null && weather.latitude != null && weather.longitude != null && weather.timeZone != null) {
@@ -417,7 +403,6 @@ public abstract class WeatherScreen {
             final int rootHash = Long.hashCode(composer.compoundKeyHash);
             final LocalMap rootLocals = composer.currentLocals();
             final UiModifier rootMaterialized = UiKit.materialize(composer, rootModifier);
-            UiNode.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -437,9 +422,8 @@ public abstract class WeatherScreen {
                 composer.updateRememberedValue(backdropAction);
             }
             Widgets.backdrop((Action)backdropAction, composer, 0);
-            final IntState selection = (IntState)state.selection;
+            final IntState selection = state.selection;
             final int selectedHour = selection.getIntValue();
-            rows.getClass();
             final Iterator rowIterator = rows.iterator();
             // Row position of the selected hour, or 0 when it is not listed.
             int selectedRow = 0;
@@ -459,7 +443,7 @@ public abstract class WeatherScreen {
             if (selectedRow < 0) {
                 selectedRow = 0;
             }
-            final String format = ForecastText.selectionLabel(selection.getIntValue(), hours);
+            final String selectedLabel = ForecastText.selectionLabel(selection.getIntValue(), hours);
             final boolean selectChanged = composer.changedInstance(pulse);
             Object selectValue = composer.rememberedValue();
             if (selectChanged || selectValue == empty) {
@@ -475,7 +459,7 @@ public abstract class WeatherScreen {
                 listAction = new FloatStateAction(handlerOffset, (byte)3);
                 composer.updateRememberedValue(listAction);
             }
-            UiKit.forecastList(rows, selectedRow, format, selectedIndexChange, listModifier, (Action)listAction, composer, 24576);
+            UiKit.forecastList(rows, selectedRow, selectedLabel, selectedIndexChange, listModifier, (Action)listAction, composer, 24576);
             final UiModifier panelPadding = FillAndPaddingModifiers.fillBoth.then(FillAndPaddingModifiers.paddingAll(48.0F));
             final boolean panelChanged = composer.changedInstance(pulse);
             Object panelCallback = composer.rememberedValue();
@@ -488,7 +472,6 @@ public abstract class WeatherScreen {
             final int panelHash = Long.hashCode(composer.compoundKeyHash);
             final LocalMap panelLocals = composer.currentLocals();
             final UiModifier panelMaterialized = UiKit.materialize(composer, panelModifier);
-            UiNode.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -525,9 +508,8 @@ public abstract class WeatherScreen {
             LayoutNodes.set(setKeyHash, composer, guideHash);
             LayoutNodes.updateKeyHash(composer);
             LayoutNodes.set(setModifier, composer, guideMaterialized);
-            final List upGlyph = Glyphs.UP;
             final long phosphor = TerminalStyle.PHOSPHOR;
-            Widgets.glyph(upGlyph, phosphor, 0.0F, composer, 0, 4);
+            Widgets.glyph(Glyphs.UP, phosphor, 0.0F, composer, 0, 4);
             LayoutNodes.spacer(composer, FillAndPaddingModifiers.paddingHorizontal(base, 6.0F));
             Widgets.glyph(Glyphs.DOWN, phosphor, 0.0F, composer, 0, 4);
             LayoutNodes.spacer(composer, FillAndPaddingModifiers.paddingHorizontal(base, 10.0F));
@@ -563,6 +545,6 @@ public abstract class WeatherScreen {
      * zero.
      */
     public static final float fraction(final AnimatedFloat animation, final float start, final float end) {
-        return MathUtil.clampFloat((((Number)animation.getValue()).floatValue() - start) / (end - start), 0.0f, 1.0f);
+        return MathUtil.clampFloat((animation.getValue() - start) / (end - start), 0.0f, 1.0f);
     }
 }

@@ -9,9 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.BackDispatcher;
 import unnamed.BackHandlerEntry;
@@ -59,11 +57,7 @@ public final class MainActivity extends BaseActivity {
 
     public final PackageChangeCallback launcherCallback = new PackageChangeCallback(this);
 
-    public static final int NO_FLAGS;
-
-    static {
-        NO_FLAGS = 0;
-    }
+    public static final int NO_FLAGS = 0;
 
     public final StateCell screenState = ComposeUtils.stateOf(
             Screen.HOME
@@ -150,13 +144,13 @@ public final class MainActivity extends BaseActivity {
         if (lifecycle.currentState != LifecycleStage.DESTROYED) {
             BackInvoker invoker = new BackInvoker(callback, this);
             BackHandlerEntry entry = new BackHandlerEntry(callback, invoker);
-            ((ArrayList) callback.handlers).add(entry);
+            callback.handlers.add(entry);
             entry.setEnabledState(false);
             BackRegistry.attach(dispatcher.getRegistry(), entry);
             LifecycleBackObserver observer = new LifecycleBackObserver(entry, dispatcher, lifecycle);
             lifecycle.addObserver(observer);
             AutoCloseable closeable = () -> lifecycle.removeObserver(observer);
-            ((CopyOnWriteArrayList) callback.closeables).add(closeable);
+            callback.closeables.add(closeable);
         }
 
         // Paired with unregisterCallback in onDestroy; moving one without the other leaves the
