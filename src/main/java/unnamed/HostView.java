@@ -132,17 +132,16 @@ public class HostView extends View {
         lastMotionEvent = MotionEvent.obtain(event);
         lastEventTime = event.getEventTime();
         int action = event.getActionMasked();
-        // MOVE, HOVER_MOVE, HOVER_ENTER
-        if (action == 2 || action == 7 || action == 9) {
+        if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_HOVER_MOVE || action == MotionEvent.ACTION_HOVER_ENTER) {
             post(repeater);
         }
     }
 
-    // Pointer actions (7 up) go as generic motion; through super, nothing is kept or posted.
+    // Pointer actions (HOVER_MOVE and up) go as generic motion; through super, nothing is kept or posted.
     public void sendSimulatedEvent(MotionEvent event, int action, long time, boolean forceHover) {
         MotionEvent copy = MotionEvent.obtain(event.getDownTime(), time, action, event.getX(), event.getY(), event.getMetaState());
         copy.setSource(event.getSource());
-        if (forceHover || action >= 7) {
+        if (forceHover || action >= MotionEvent.ACTION_HOVER_MOVE) {
             super.dispatchGenericMotionEvent(copy);
         }
         else {

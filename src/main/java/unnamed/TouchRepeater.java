@@ -16,13 +16,13 @@ public final class TouchRepeater implements Runnable {
         MotionEvent motionEvent = this.view.lastMotionEvent;
         if (motionEvent != null) {
             int actionMasked = motionEvent.getActionMasked();
-            // Nothing is resent after ACTION_UP (1) or ACTION_HOVER_EXIT (10).
-            if (actionMasked == 10 || actionMasked == 1) {
+            // Nothing is resent after ACTION_UP or ACTION_HOVER_EXIT.
+            if (actionMasked == MotionEvent.ACTION_HOVER_EXIT || actionMasked == MotionEvent.ACTION_UP) {
                 return;
             }
             // HOVER_MOVE and HOVER_ENTER resend as HOVER_MOVE, SCROLL as HOVER_ENTER, and
             // everything else as ACTION_MOVE.
-            this.view.sendSimulatedEvent(motionEvent, actionMasked != 7 ? actionMasked != 8 ? actionMasked != 9 ? 2 : 7 : 9 : 7, this.view.lastEventTime, false);
+            this.view.sendSimulatedEvent(motionEvent, actionMasked != MotionEvent.ACTION_HOVER_MOVE ? actionMasked != MotionEvent.ACTION_SCROLL ? actionMasked != MotionEvent.ACTION_HOVER_ENTER ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_HOVER_MOVE : MotionEvent.ACTION_HOVER_ENTER : MotionEvent.ACTION_HOVER_MOVE, this.view.lastEventTime, false);
         }
     }
 }
