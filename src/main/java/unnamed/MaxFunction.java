@@ -5,7 +5,7 @@ public final class MaxFunction extends FunctionReferenceBase implements BinaryFu
     /**
      * Shared instance referring to max(int, int).
      */
-    public static final MaxFunction MAX = new MaxFunction(2, MathFacade.class, "max", "max(II)I", 1);
+    public static final MaxFunction MAX = new MaxFunction(2, Math.class, "max", "max(II)I", 1);
 
     public MaxFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
