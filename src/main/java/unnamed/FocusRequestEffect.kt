@@ -4,5 +4,5 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class FocusRequestEffect(private val focus: FocusHandle, continuation: Continuation<*>?, tag: Byte) : SuspendBlock {
-    override suspend fun invoke(p1: CoroutineScope) = focus.requestFocus()
+    override suspend fun invoke(scope: CoroutineScope) = focus.requestFocus()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.drop
 
 class MainActivityWatcher(private val activity: MainActivity, continuation: Any?, private val tag: Byte) : SuspendBlock {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val services = ServiceLocator.getInstance(activity)
         when (tag.toInt()) {
             2 -> watch(activity.screenState) { activity.currentScreen = it as Screen }

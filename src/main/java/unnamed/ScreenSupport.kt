@@ -9,7 +9,7 @@ object ScreenSupport {
     fun rememberNow(c: ComposeContext): ZonedDateTime {
         val cell = UiKit.remember(c) { ComposeUtils.stateOf(ZonedDateTime.now()) } as StateCell
         Effects.launch(object : SuspendBlock {
-            override suspend fun invoke(p1: CoroutineScope) {
+            override suspend fun invoke(scope: CoroutineScope) {
                 while (true) {
                     delay(1000)
                     val now = ZonedDateTime.now()

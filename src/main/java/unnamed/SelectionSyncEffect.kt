@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * list offset, so each opening begins at the first hour.
  */
 class SelectionSyncEffect(private val state: ForecastState, private val size: Int, private val pendingHour: IntState, continuation: Continuation<*>?) : SuspendBlock {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.selection.intValue = pendingHour.intValue.coerceIn(0, maxOf(size - 1, 0))
     }
 }
